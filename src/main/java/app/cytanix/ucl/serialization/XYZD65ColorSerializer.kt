@@ -52,7 +52,7 @@ class XYZD65ColorSerializer : KSerializer<XYZD65Color> {
     }
 
     override fun serialize(encoder: Encoder, value: XYZD65Color) {
-        val color = value.toSpace(ColorType.XYZ_D65) as XYZD65Color
+        val color = value.toSpace(ColorType.XYZ_D65)
 
         val output = encoder.beginStructure(descriptor)
 
